@@ -2,6 +2,7 @@ package com.ss.s10camerahiddenwallpaper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +84,8 @@ public class MainActivityTest {
         assertCells(grid, 48, "s", 48);
         ImageView cell = (ImageView) grid.getAdapter().getView(50, null, grid);
         assertEquals(R.mipmap.s3, shadowOf(cell.getDrawable()).getCreatedFromResId());
+        assertSame(cell, grid.getAdapter().getView(0, cell, grid));
+        assertEquals(R.mipmap.n1, shadowOf(cell.getDrawable()).getCreatedFromResId());
 
         Dialog notice = tapInDialog(R.id.btnOK);
         assertTrue(notice instanceof WarningDialog);

@@ -61,9 +61,7 @@ public class MainActivity extends e implements OnFragmentInteractionListener, Vi
         note10Button.setOnClickListener(this);
         s10Button.setOnClickListener(this);
 
-        if (savedInstanceState == null) {
-            showGrid(new HomeFragment());
-        }
+        showGrid(new HomeFragment());
 
         new WarningDialog(this).show();
     }
