@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
-import java.util.concurrent.Executor;
 
 @RunWith(RobolectricTestRunner.class)
 public class SetWallpaperTest {
@@ -72,8 +71,7 @@ public class SetWallpaperTest {
 
     @Test
     public void setTextSetsTheImageScaledToTheSuggestedSizeAndCloses() {
-        Executor direct = Runnable::run;
-        ShadowPausedAsyncTask.overrideExecutor(direct);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         SetWallpaper preview = open(R.mipmap.n7, false);
 
         preview.findViewById(R.id.tvSetWallpaper).performClick();
