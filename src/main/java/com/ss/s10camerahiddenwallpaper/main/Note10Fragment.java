@@ -104,8 +104,8 @@ public class Note10Fragment extends f {
                 if (interstitialAd != null && interstitialAd.a() && isAddBlock) {
                     interstitialAd.b();
 
-                    // Navigation waits for this callback. No further request is built after it on
-                    // this branch.
+                    // Navigation waits for this callback, which then loads the ad again so a later
+                    // tap can use this branch too.
                     interstitialAd.a(new a_2() {
                         @Override
                         public void c() {
@@ -113,6 +113,7 @@ public class Note10Fragment extends f {
                             setWallpaperIntent.putExtra("idImage", wallpapers.get(position).getId());
 
                             Note10Fragment.this.a(setWallpaperIntent);
+                            interstitialAd.a(adRequest);
                         }
                     });
 

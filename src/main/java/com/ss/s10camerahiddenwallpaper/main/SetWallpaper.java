@@ -101,8 +101,8 @@ public class SetWallpaper extends e implements View.OnClickListener {
     }
 
     /**
-     * Applies the prepared bitmap off the main thread. The activity always finishes afterwards,
-     * whether or not setting succeeded.
+     * Applies the prepared bitmap off the main thread. The activity always finishes afterwards;
+     * when setting failed, a toast says so first.
      */
     class SetWallpaperTask extends AsyncTask<String, Void, Boolean> {
 
@@ -121,19 +121,22 @@ public class SetWallpaper extends e implements View.OnClickListener {
                     wallpaperManager.setBitmap(bitmap);
                     bitmap.recycle();
                 } catch (IOException e) {
-                    Toast.makeText(getApplicationContext(), "Error wallpaper Set", Toast.LENGTH_SHORT).show();
+                    return false;
                 }
             }catch (Exception e){
                 e.printStackTrace();
+                return false;
             }
-            // The result is always null; onPostExecute does not read it.
-            return null;
+            return true;
         }
 
         @Override
         protected void onPostExecute(Boolean result) {
 
             progressBar.setVisibility(View.GONE);
+            if (!result) {
+                Toast.makeText(getApplicationContext(), "Error wallpaper Set", Toast.LENGTH_SHORT).show();
+            }
             finish();
 
             super.onPostExecute(result);
@@ -211,6 +214,8 @@ public class SetWallpaper extends e implements View.OnClickListener {
                 break;
 
             case R.id.tvSetWallpaper:
+                // One tap only: a second task would share and recycle the bitmap of the first.
+                setButton.setEnabled(false);
                 applyWallpaper(SetWallpaper.this);
 
                 break;
