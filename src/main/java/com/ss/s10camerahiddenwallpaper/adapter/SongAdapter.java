@@ -55,7 +55,7 @@ public class SongAdapter extends ArrayAdapter<WallpaperItem> {
 			this.convertView = inflater.inflate(layoutResource, parent, false);
 			holder = new ViewHolder();
 
-			holder.image = (ImageView) this.convertView.findViewById(R.id.ivSong);
+			holder.image = this.convertView.findViewById(R.id.ivSong);
 
 			// The tag lets recycled rows skip the findViewById lookup in the else branch.
 			this.convertView.setTag(holder);

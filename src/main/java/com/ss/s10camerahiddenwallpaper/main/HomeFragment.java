@@ -97,7 +97,7 @@ public class HomeFragment extends f{
                              Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_fragment_home, container, false);
-        gridView = (GridView) view.findViewById(R.id.gvMain);
+        gridView = view.findViewById(R.id.gvMain);
         wallpapers.clear();
 
 

@@ -53,9 +53,9 @@ public class MainActivity extends e implements OnFragmentInteractionListener, Vi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        allButton = (Button) findViewById(R.id.btnAll);
-        note10Button = (Button) findViewById(R.id.btnNote10);
-        s10Button = (Button) findViewById(R.id.btnS10);
+        allButton = findViewById(R.id.btnAll);
+        note10Button = findViewById(R.id.btnNote10);
+        s10Button = findViewById(R.id.btnS10);
 
         allButton.setOnClickListener(this);
         note10Button.setOnClickListener(this);

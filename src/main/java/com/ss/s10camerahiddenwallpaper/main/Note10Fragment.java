@@ -77,7 +77,7 @@ public class Note10Fragment extends f {
                              Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_fragment_note10, container, false);
-        gridView = (GridView) view.findViewById(R.id.gvS10);
+        gridView = view.findViewById(R.id.gvS10);
         wallpapers.clear();
 
         // Index i holds mipmap "n(i+1)". A name with no resource yields id 0, which SetWallpaper

@@ -243,10 +243,10 @@ public class SetWallpaper extends e implements View.OnClickListener {
 
         com.bumptech.glide.c_2.a(this).a(Integer.valueOf(imageResId)).a(wallpaperView);
 
-        backButton = (ImageButton) findViewById(R.id.ibtnBack);
-        adView = (AdView) findViewById(R.id.adView);
-        setButton = (TextView) findViewById(R.id.tvSetWallpaper);
-        progressBar = (ProgressBar) findViewById(R.id.pbWaitSetWallpaper);
+        backButton = findViewById(R.id.ibtnBack);
+        adView = findViewById(R.id.adView);
+        setButton = findViewById(R.id.tvSetWallpaper);
+        progressBar = findViewById(R.id.pbWaitSetWallpaper);
 
         animateTextColor(setButton);
 

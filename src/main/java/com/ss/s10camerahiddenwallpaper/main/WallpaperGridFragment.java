@@ -70,7 +70,7 @@ public class WallpaperGridFragment extends f{
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_fragment_s10, container, false);
 
-        gridView = (GridView) view.findViewById(R.id.gvS10Plus);
+        gridView = view.findViewById(R.id.gvS10Plus);
         imageItems.clear();
         // Looks up mipmap resources s1 through s48; a missing name yields id 0 rather than an
         // error.
