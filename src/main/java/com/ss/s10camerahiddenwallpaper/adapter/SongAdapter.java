@@ -26,7 +26,6 @@ public class SongAdapter extends ArrayAdapter<WallpaperItem> {
 	private int layoutResource;
 	private  Context context;
 	private ArrayList<WallpaperItem> items;
-	private View convertView;
 	
 	private LayoutInflater inflater;
 
@@ -47,21 +46,20 @@ public class SongAdapter extends ArrayAdapter<WallpaperItem> {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		this.convertView = convertView;
 		ViewHolder holder;
 		// A new row is inflated only when no recycled view is offered. Recycled rows already carry
 		// a ViewHolder from the tag set below.
-		if (this.convertView == null) {
-			this.convertView = inflater.inflate(layoutResource, parent, false);
+		if (convertView == null) {
+			convertView = inflater.inflate(layoutResource, parent, false);
 			holder = new ViewHolder();
 
-			holder.image = this.convertView.findViewById(R.id.ivSong);
+			holder.image = convertView.findViewById(R.id.ivSong);
 
 			// The tag lets recycled rows skip the findViewById lookup in the else branch.
-			this.convertView.setTag(holder);
+			convertView.setTag(holder);
 
 		} else {
-			holder = (SongAdapter.ViewHolder) this.convertView.getTag();
+			holder = (SongAdapter.ViewHolder) convertView.getTag();
 		}
 		
 
@@ -69,7 +67,7 @@ public class SongAdapter extends ArrayAdapter<WallpaperItem> {
 		// adapter's count.
 		c_2.b(context).a(Integer.valueOf(this.items.get(position).getId())).a(holder.image);
 		
-		return this.convertView;
+		return convertView;
 	}
 	
 }

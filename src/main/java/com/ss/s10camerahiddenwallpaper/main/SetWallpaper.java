@@ -6,7 +6,6 @@ import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.app.WallpaperManager;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -45,7 +44,6 @@ public class SetWallpaper extends e implements View.OnClickListener {
 
     private ImageButton backButton;
     private ImageView wallpaperView;
-    private Intent intent;
     private TextView setButton;
     private AdView adView;
     private g interstitialAd;
@@ -233,11 +231,9 @@ public class SetWallpaper extends e implements View.OnClickListener {
         setContentView(R.layout.activity_set_wallpaper);
 
 
-        intent = getIntent();
-
         // Falls back to 0 when the extra is missing. The fragments send getIdentifier results,
         // which are also 0 for unknown names.
-        imageResId = intent.getIntExtra("idImage", 0);
+        imageResId = getIntent().getIntExtra("idImage", 0);
 
         wallpaperView =  findViewById(R.id.ivWallpaper);
 
