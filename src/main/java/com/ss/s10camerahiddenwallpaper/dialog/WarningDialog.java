@@ -20,7 +20,7 @@ public class WarningDialog extends Dialog implements View.OnClickListener {
      * Holds a colour resource id, not a colour value. onCreate resolves it through
      * getResources().getColor.
      */
-    private int titleColor = R.color.colorPrimary;
+    private int titleColorResId = R.color.colorPrimary;
 
     public WarningDialog(Context context) {
         super(context);
@@ -49,7 +49,7 @@ public class WarningDialog extends Dialog implements View.OnClickListener {
 
         okButton =  findViewById(R.id.btnOK);
         titleView =  findViewById(R.id.tvTitleWarning);
-        titleView.setTextColor(context.getResources().getColor(titleColor));
+        titleView.setTextColor(context.getResources().getColor(titleColorResId));
 
         okButton.setOnClickListener(this);
     }

@@ -47,11 +47,8 @@ public class HomeFragment extends f{
     private c_2 adRequest;
     private g interstitialAd;
 
-    /**
-     * itemHeight is used below as the number of images per set, not as a dimension.
-     */
     public final int itemWidth = 48;
-    public final int itemHeight = 48;
+    public final int imageCount = 48;
 
     public HomeFragment() {
         // Required empty public constructor
@@ -103,17 +100,17 @@ public class HomeFragment extends f{
 
 
         // Fills indices 0..47 with mipmaps n1..n48. A name with no resource yields id 0.
-        for (int i = 0; i < this.itemHeight; i++) {
+        for (int i = 0; i < this.imageCount; i++) {
             int id = l().getIdentifier("n"+(i+1), "mipmap",
                     k().getPackageName());
             wallpapers.add(i, new WallpaperItem(id));
         }
 
-        for (int i = 0; i < this.itemHeight; i++) {
+        for (int i = 0; i < this.imageCount; i++) {
             int id = l().getIdentifier("s"+(i+1), "mipmap",
                     k().getPackageName());
-            // Offsets by itemHeight, so s1..s48 land at indices 48..95 after the n set.
-            wallpapers.add(i + this.itemHeight, new WallpaperItem(id));
+            // Offsets by imageCount, so s1..s48 land at indices 48..95 after the n set.
+            wallpapers.add(i + this.imageCount, new WallpaperItem(id));
         }
 
         this.adapter = new SongAdapter(k(), R.layout.gv_song, wallpapers);
@@ -128,9 +125,9 @@ public class HomeFragment extends f{
                 // nextInt(position + 2) ranges over 0..position+1, so the odds depend on the
                 // tapped cell. Position 0 is even 1 time in 2, and position 1 is even 2 times in
                 // 3.
-                boolean isAddBlock = rand.nextInt(position + 2) % 2 == 0;
+                boolean showAd = rand.nextInt(position + 2) % 2 == 0;
 
-                if (interstitialAd != null && interstitialAd.a() && isAddBlock) {
+                if (interstitialAd != null && interstitialAd.a() && showAd) {
                     interstitialAd.b();
 
                     // On this branch, navigation waits for the callback passed here. position is

@@ -99,9 +99,9 @@ public class Note10Fragment extends f {
 
                 // The odds vary with position, as in HomeFragment: position 0 is even 1 time in 2,
                 // and position 1 is even 2 times in 3.
-                boolean isAddBlock = rand.nextInt(position + 2) % 2 == 0;
+                boolean showAd = rand.nextInt(position + 2) % 2 == 0;
 
-                if (interstitialAd != null && interstitialAd.a() && isAddBlock) {
+                if (interstitialAd != null && interstitialAd.a() && showAd) {
                     interstitialAd.b();
 
                     // Navigation waits for this callback, which then loads the ad again so a later

@@ -78,9 +78,9 @@ public class SetWallpaper extends e implements View.OnClickListener {
         Random rand = new Random();
         // nextInt(2) yields 0 or 1, so roughly half of the taps take the interstitial branch when
         // the other conditions hold.
-        boolean isAddBlock = rand.nextInt(2) % 2 == 0;
+        boolean showAd = rand.nextInt(2) % 2 == 0;
 
-        if (interstitialAd != null && interstitialAd.a() && isAddBlock) {
+        if (interstitialAd != null && interstitialAd.a() && showAd) {
             interstitialAd.b();
 
             // On this branch the task starts only from the callback passed here. The progress bar
