@@ -18,7 +18,6 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -187,7 +186,7 @@ public class SetWallpaper extends e implements View.OnClickListener {
         ObjectAnimator colorAnimation = ObjectAnimator.ofInt(textView, "textColor", Color.GREEN, Color.RED);
         colorAnimation.setInterpolator(new LinearInterpolator());
         colorAnimation.setDuration(1000);
-        colorAnimation.setRepeatCount(Animation.INFINITE);
+        colorAnimation.setRepeatCount(ValueAnimator.INFINITE);
         colorAnimation.setRepeatMode(ValueAnimator.REVERSE);
         colorAnimation.setEvaluator(new ArgbEvaluator());
 
